@@ -70,19 +70,19 @@ expressionOut.print(opus.mapZoom)
 printHtmlPart(22)
 // Each upload flag adds its own fragment only when truthy, while part 24 is printed after each
 // check whatever its result.
-if(true && (opus.enableTaxaUpload)) {
+if(opus.enableTaxaUpload) {
 printHtmlPart(23)
 }
 printHtmlPart(24)
-if(true && (opus.enableOccurrenceUpload)) {
+if(opus.enableOccurrenceUpload) {
 printHtmlPart(25)
 }
 printHtmlPart(24)
-if(true && (opus.enablePhyloUpload)) {
+if(opus.enablePhyloUpload) {
 printHtmlPart(26)
 }
 printHtmlPart(24)
-if(true && (opus.enableKeyUpload)) {
+if(opus.enableKeyUpload) {
 printHtmlPart(27)
 }
 printHtmlPart(28)
