@@ -11,7 +11,6 @@ import org.codehaus.groovy.grails.web.pages.GroovyPage
 class gsp_profileHub_opusedit_gsp extends GroovyPage {
 public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/opus/edit.gsp" }
 public Object run() {
-Writer out = getOut()
 Writer expressionOut = getExpressionOut()
 registerSitemeshPreprocessMode()
 printHtmlPart(0)

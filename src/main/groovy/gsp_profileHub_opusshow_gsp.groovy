@@ -10,7 +10,6 @@ import org.codehaus.groovy.grails.web.pages.GroovyPage
 class gsp_profileHub_opusshow_gsp extends GroovyPage {
     public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/opus/show.gsp" }
     public Object run() {
-        Writer out = getOut()
         Writer expressionOut = getExpressionOut()
         registerSitemeshPreprocessMode()
         printHtmlPart(0)
